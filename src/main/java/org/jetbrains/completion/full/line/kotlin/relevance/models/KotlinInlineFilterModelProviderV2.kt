@@ -1,0 +1,3 @@
+package org.jetbrains.completion.full.line.kotlin.relevance.models
+
+class KotlinInlineFilterModelProviderV2 : KotlinRelevanceModelProvider

@@ -1,0 +1,4 @@
+// Stand-in for the IDE host, which loads the service and is not to be had here.
+package com.intellij.ml.inline.completion.impl.relevance
+
+enum class FilterModelState { UseDefault, UseVersion2, Silent }
