@@ -22,7 +22,7 @@ suspend fun computeAndGzipQDCloudS3Files(
 ): List<QDCloudS3FileForUpload> = withContext(Dispatchers.IO) {
     val s3Files = mutableListOf<QDCloudS3FileForUpload>()
 
-    Files.walk(directoryWithFilesToUpload)
+    Files.walk(directoryWithFilesToUpload).use { paths -> paths
         .filter { it.isRegularFile() }
         .asSequence()
         .forEach { file ->
@@ -42,6 +42,7 @@ suspend fun computeAndGzipQDCloudS3Files(
             // bytes gives 1, and anything under 1024 gives 0.
             s3Files.add(QDCloudS3FileForUpload(Paths.get(name).invariantSeparatorsPathString, gzippedFile, size / 1024, gzippedMd5Checksum))
         }
+    }
 
     s3Files
 }
